@@ -68,9 +68,8 @@ public class SamplePlayerLv2 extends AbstractPlayer {
                         }
                 }
                 
-                // Uses rows two apart in the same way as the column loop, but the bound is the
-                // full height.
-                for( int rowNumber = 1; rowNumber < myField.getHeight(); ) {
+                // Uses rows two apart in the same way as the column loop.
+                for( int rowNumber = 1; rowNumber < myField.getHeight() - 3; ) {
                         if( weakTowerFlag ) {
                             // 右から侵入するライン用関数
                             commands.addAll( makeWeakLabyrinthRight( myField, rowNumber ) );                     

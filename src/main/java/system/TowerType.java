@@ -1,0 +1,5 @@
+package system;
+
+public enum TowerType {
+	WEAKTOWER, STRONGTOWER, WIDERANGETOWER, BOMBTOWER
+}
