@@ -3,11 +3,9 @@ package system;
 import java.util.List;
 
 public abstract class AbstractPlayer {
-	private final String playerName;
 	private GameInfo gameInfo;
 
 	public AbstractPlayer(String playerName) {
-		this.playerName = playerName;
 	}
 
 	public GameInfo getGameInfo() {

@@ -12,8 +12,10 @@ public class Main {
 		GameInfo gameInfo = new GameInfo(new Field(Files.readAllLines(Path.of(args[0]))));
 		AbstractPlayer player = new SamplePlayerLv2("SamplePlayerLv2");
 		player.setGameInfo(gameInfo);
-		for (int turn = 1; turn <= Integer.parseInt(args[2]); turn++) {
-			playTurn(player, Integer.parseInt(args[1]));
+		int income = Integer.parseInt(args[1]);
+		int turns = Integer.parseInt(args[2]);
+		for (int turn = 1; turn <= turns; turn++) {
+			playTurn(player, income);
 			System.out.println("ターン" + turn + " 残高" + gameInfo.getMoney());
 			System.out.print(show(gameInfo.getField()));
 		}
